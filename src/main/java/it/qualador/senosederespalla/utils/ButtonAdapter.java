@@ -67,8 +67,12 @@ public class ButtonAdapter extends ArrayAdapter<PackQuadro>
      }
     else
      {
+      mtv.setBackgroundResource(R.drawable.button_off);
       mtv.setText(pq.getNumero());
       
+      stella1.setVisibility(View.VISIBLE);
+	  stella2.setVisibility(View.VISIBLE);
+	  stella3.setVisibility(View.VISIBLE);
       lock.setVisibility(View.GONE);
    	  switch (stelle)
    	   {

@@ -45,6 +45,10 @@ public class Decompress
       while((ze = zin.getNextEntry()) != null)
        {
         Log.v("Decompress", "Unzipping " + ze.getName());
+        if(!_isInside(ze.getName()))
+         {
+          continue;
+         } // Fine di if
         
         if(ze.isDirectory())
          {
@@ -97,6 +101,10 @@ public class Decompress
       ZipEntry ze;
       while((ze = zis.getNextEntry()) != null)
        {
+        if(!_isInside(ze.getName()))
+         {
+          continue;
+         } // Fine di if
         ByteArrayOutputStream baos= new ByteArrayOutputStream();
         byte[] buffer			= new byte[1024];
         int count;
@@ -151,4 +159,10 @@ public class Decompress
       f.mkdirs();
      } // Fine di if
    } // Fine di _dirChecker
+
+  private boolean _isInside(String name) throws IOException
+   {
+    String base = new File(_location).getCanonicalPath();
+    return(new File(_location + name).getCanonicalPath().startsWith(base + File.separator));
+   } // Fine di _isInside
  } // Fine della classe Decompress

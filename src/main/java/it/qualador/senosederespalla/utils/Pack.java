@@ -13,7 +13,7 @@ public class Pack implements Serializable
   
   private String titolo;
   private String imgPath;
-  private Bitmap imgBitmap;
+  private transient Bitmap imgBitmap;
   private String packUrl;
   private String categoria;
 
@@ -68,6 +68,7 @@ public class Pack implements Serializable
      {
       InputStream is    = (InputStream) url.getContent();
       bitmap = BitmapFactory.decodeStream(is);
+      is.close();
      }
     catch (Exception e) { return(null); }
     return(bitmap);

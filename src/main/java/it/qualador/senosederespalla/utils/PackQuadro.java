@@ -98,10 +98,10 @@ public class PackQuadro implements Serializable
 	v.put(NOME, nome);
 	v.put(NUMERO, numero);
 	v.put(SPECIAL, special);
-	v.put(MD5, "");
+	v.put(MD5, md5);
 	v.put(LINK, link);
-	v.put(PUNTEGGIO, 0);
-	v.put(STELLE, 0);
+	v.put(PUNTEGGIO, punteggio);
+	v.put(STELLE, stelle);
 
 	return db.insert(DBHelper.TABELLA_LIVELLI, null, v);
    } // Fine di insertLivello
@@ -113,10 +113,10 @@ public class PackQuadro implements Serializable
     v.put(NOME, nome);
     v.put(NUMERO, id);
     v.put(SPECIAL, special);
-    v.put(MD5, "");
+    v.put(MD5, md5);
     v.put(LINK, link);
-    v.put(PUNTEGGIO, 0);
-    v.put(STELLE, 0);
+    v.put(PUNTEGGIO, punteggio);
+    v.put(STELLE, stelle);
 
     return db.update(DBHelper.TABELLA_LIVELLI, v, NUMERO + "=" + id, null) > 0;
    } // Fine di updatePack

@@ -63,6 +63,20 @@ public class ButtonAdapterTest
    }
 
   @Test
+  public void aViewRecycledFromALockedOrNextLevelShowsAnOpenLevel()
+   {
+    for(int dato : new int[] { 4, 5 })
+     {
+      View v = adapter.getView(0, adapter.getView(dato, null, null), null);
+
+      assertEquals(R.drawable.button_off, risorsa(v.findViewById(R.id.button_magico).getBackground()));
+      assertEquals(View.VISIBLE, v.findViewById(R.id.stella_uno).getVisibility());
+      assertEquals(View.VISIBLE, v.findViewById(R.id.stella_due).getVisibility());
+      assertEquals(View.VISIBLE, v.findViewById(R.id.stella_tre).getVisibility());
+     }
+   }
+
+  @Test
   public void aLockedLevelShowsTheLockWithoutTextOrStars()
    {
     View v = adapter.getView(4, null, null);

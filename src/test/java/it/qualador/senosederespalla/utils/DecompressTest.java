@@ -1,6 +1,7 @@
 package it.qualador.senosederespalla.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,7 +9,10 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,27 @@ public class DecompressTest
       assertTrue(name, new File(nellaCartella(name), "mappa.xml").isFile());
       assertEquals(name, 106, new File(nellaCartella(name), "uno.png").length());
      }
+   }
+
+  @Test
+  public void anEntryLeavingThePackFolderIsNotWritten() throws Exception
+   {
+    File zip = new File(context.getCacheDir(), "fuori.zip");
+    try(ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip)))
+     {
+      for(String name : new String[] { "../fuori.txt", "primo/dentro.txt" })
+       {
+        out.putNextEntry(new ZipEntry(name));
+        out.write('x');
+       }
+     }
+    File fuori = new File(Environment.getExternalStorageDirectory(), ".sss/fuori.txt");
+
+    new Decompress(zip.getAbsolutePath(), "quattro").unzip();
+    assertFalse(fuori.exists());
+    assertEquals("primo", new Decompress(zip.getAbsolutePath(), "cinque").unzipSecond(context, true));
+    assertFalse(fuori.exists());
+    assertTrue(new File(nellaCartella("cinque"), "dentro.txt").isFile());
    }
 
   @Test

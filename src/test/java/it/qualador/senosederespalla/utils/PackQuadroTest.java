@@ -44,10 +44,12 @@ public class PackQuadroTest
     assertTrue(PackQuadro.insertLivello(db, 2, "Animali 2", "", "", "http://a/2.zip", 0, 0) > 0);
     assertEquals(2, PackQuadro.getAllLivelli(db).getCount());
 
-    assertTrue(PackQuadro.updatePack(db, 2, "Citta 1", "s", "", "http://a/3.zip", 0, 0));
+    assertTrue(PackQuadro.updatePack(db, 2, "Citta 1", "s", "", "http://a/3.zip", 500, 2));
     Cursor c = livello(2);
     assertEquals("Citta 1", c.getString(c.getColumnIndexOrThrow(PackQuadro.NOME)));
     assertEquals("http://a/3.zip", c.getString(c.getColumnIndexOrThrow(PackQuadro.LINK)));
+    assertEquals(500, c.getLong(c.getColumnIndexOrThrow(PackQuadro.PUNTEGGIO)));
+    assertEquals(2, c.getInt(c.getColumnIndexOrThrow(PackQuadro.STELLE)));
 
     assertTrue(PackQuadro.updatePunteggioPack(db, 1, 750, 3));
     c = livello(1);

@@ -8,6 +8,9 @@ import android.view.View;
 
 import it.brivania.sss.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 public class PackTest
  {
   @Test
-  public void aPackRowShowsItsLocalImageAndTitle()
+  public void aPackRowShowsItsLocalImageAndTitle() throws Exception
    {
     new Decompress("primo.zip", "").unzipSecond(RuntimeEnvironment.getApplication(), false);
     String img = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.sss/primo/uno.png";
     Pack pack = new Pack("Primo", img);
     assertEquals(24, pack.getImgBitmap().getWidth());
+    new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(pack);
 
     View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.row_item, null);
     PackViewCache cache = new PackViewCache(row);
