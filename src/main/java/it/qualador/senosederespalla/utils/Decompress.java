@@ -19,11 +19,13 @@ public class Decompress
  {
   private String _zipFile;
   private String _location;
+  private String _pack;
 
   public Decompress(String zipFile, String location)
    {
     Log.e(zipFile, location);
     this._zipFile   = zipFile;
+    this._pack      = location.replace(".zip", "").trim();
     this._location  = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.sss/" + "/" + location.replace(".zip", "").trim() + "/";
     
     Log.e("_location", this._location);
@@ -45,7 +47,7 @@ public class Decompress
       while((ze = zin.getNextEntry()) != null)
        {
         Log.v("Decompress", "Unzipping " + ze.getName());
-        if(!_isInside(ze.getName()))
+        if(!XmlNewParser.isInsidePack(_pack, _location + ze.getName()))
          {
           continue;
          } // Fine di if
@@ -101,7 +103,7 @@ public class Decompress
       ZipEntry ze;
       while((ze = zis.getNextEntry()) != null)
        {
-        if(!_isInside(ze.getName()))
+        if(!XmlNewParser.isInsidePack(_pack, _location + ze.getName()))
          {
           continue;
          } // Fine di if
@@ -159,10 +161,4 @@ public class Decompress
       f.mkdirs();
      } // Fine di if
    } // Fine di _dirChecker
-
-  private boolean _isInside(String name) throws IOException
-   {
-    String base = new File(_location).getCanonicalPath();
-    return(new File(_location + name).getCanonicalPath().startsWith(base + File.separator));
-   } // Fine di _isInside
  } // Fine della classe Decompress

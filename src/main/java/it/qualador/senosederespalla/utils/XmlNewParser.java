@@ -118,7 +118,7 @@ public class XmlNewParser {
 		return listaItems;
 	}
 
-	private static boolean isInsidePack(String pack, String percorso) {
+	static boolean isInsidePack(String pack, String percorso) {
 		try {
 			final String base = new File(Environment
 					.getExternalStorageDirectory().getAbsolutePath()
