@@ -106,22 +106,22 @@ public class PackQuadro implements Serializable
 	return db.insert(DBHelper.TABELLA_LIVELLI, null, v);
    } // Fine di insertLivello
 
-  public static boolean updatePack(SQLiteDatabase db, long id, String nome, String special, String md5, String link, int punteggio, int stelle)
+  public static boolean updatePack(SQLiteDatabase db, long numero, String nome, String special, String md5, String link, int punteggio, int stelle)
    {
     ContentValues v = new ContentValues();
 
     v.put(NOME, nome);
-    v.put(NUMERO, id);
+    v.put(NUMERO, numero);
     v.put(SPECIAL, special);
     v.put(MD5, md5);
     v.put(LINK, link);
     v.put(PUNTEGGIO, punteggio);
     v.put(STELLE, stelle);
 
-    return db.update(DBHelper.TABELLA_LIVELLI, v, NUMERO + "=" + id, null) > 0;
+    return db.update(DBHelper.TABELLA_LIVELLI, v, NUMERO + "=" + numero, null) > 0;
    } // Fine di updatePack
 
-  public static boolean updatePunteggioPack(SQLiteDatabase db, long id, long punteggio, int stelle)
+  public static boolean updatePunteggioPack(SQLiteDatabase db, long numero, long punteggio, int stelle)
    {
     ContentValues v = new ContentValues();
 
@@ -129,7 +129,7 @@ public class PackQuadro implements Serializable
     v.put(STELLE, stelle);
     Log.e("STELLE", ""+stelle);
 
-    return db.update(DBHelper.TABELLA_LIVELLI, v, NUMERO + "=" + id, null) > 0;
+    return db.update(DBHelper.TABELLA_LIVELLI, v, NUMERO + "=" + numero, null) > 0;
    } // Fine di updatePunteggioPack
 
   public static Cursor getAllLivelli(SQLiteDatabase db)
