@@ -136,8 +136,8 @@ public class XmlNewParser {
 		Pack newPack;
 
 		try {
-			final URL URLProva = new URL(SERVER + "mappa.xml");
-			final Document document = Jsoup.parse(URLProva, 100000);
+			final URL urlMappa = new URL(SERVER + "mappa.xml");
+			final Document document = Jsoup.parse(urlMappa, 100000);
 			final Elements categoria = document.select("categoria");
 
 			for (final Element pack : categoria) {
