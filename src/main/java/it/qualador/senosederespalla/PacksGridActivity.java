@@ -27,7 +27,7 @@ public class PacksGridActivity extends Activity
    {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.packs_grid);
-    this.grid	= (GridView) findViewById(R.id.pack_grid_lv);
+    this.grid	= findViewById(R.id.pack_grid_lv);
     this.db		= new DBHelper(this).getWritableDatabase();
     mostraLivelli();
 

@@ -53,7 +53,7 @@ public class PacksGridActivityTest
     assertSame(RuntimeEnvironment.getApplication(), ScoreloopManagerSingleton.get().getOnCanStartGamePlayObserver());
 
     PacksGridActivity activity = Robolectric.setupActivity(PacksGridActivity.class);
-    GridView grid = (GridView) activity.findViewById(R.id.pack_grid_lv);
+    GridView grid = activity.findViewById(R.id.pack_grid_lv);
     for(long fine = System.currentTimeMillis() + 20000; grid.getAdapter().getCount() < 3 && System.currentTimeMillis() < fine; )
      {
       Thread.sleep(50);

@@ -24,7 +24,7 @@ public class PackQuadroViewCache
 	 {
 	  if(this.button == null)
        {
-        this.button = (MagicTextView) view.findViewById(R.id.button_magico);
+        this.button = view.findViewById(R.id.button_magico);
        } // Fine di if
 	  return(this.button);
 	 } // Fine di getText
@@ -33,7 +33,7 @@ public class PackQuadroViewCache
 	 {
 	  if(lock == null)
 	   {
-	    this.lock = (ImageView) view.findViewById(R.id.button_locked);
+	    this.lock = view.findViewById(R.id.button_locked);
 	   } // Fine di if
 	  return(this.lock);
 	 } // Fine di getLock
@@ -42,7 +42,7 @@ public class PackQuadroViewCache
 	 {
 	  if(this.stella1 == null)
 	   {
-		this.stella1 = (ImageView) this.view.findViewById(R.id.stella_uno);
+		this.stella1 = this.view.findViewById(R.id.stella_uno);
 	   } // Fine di if
 	  return(this.stella1);
 	 } // Fine del metodo getStella1
@@ -51,7 +51,7 @@ public class PackQuadroViewCache
 	 {
 	  if(this.stella2 == null)
 	   {
-		this.stella2 = (ImageView) this.view.findViewById(R.id.stella_due);
+		this.stella2 = this.view.findViewById(R.id.stella_due);
 	   } // Fine di if
 	  return(this.stella2);
 	 } // Fine del metodo getStella2
@@ -60,7 +60,7 @@ public class PackQuadroViewCache
 	 {
 	  if(this.stella3 == null)
 	   {
-		this.stella3 = (ImageView) this.view.findViewById(R.id.stella_tre);
+		this.stella3 = this.view.findViewById(R.id.stella_tre);
 	   } // Fine di if
 	  return(this.stella3);
 	 } // Fine del metodo getStella3

@@ -21,7 +21,7 @@ public class PackViewCache
    {
     if(this.img == null)
      {
-      this.img = (ImageView) this.view.findViewById(R.id.pack_img);
+      this.img = this.view.findViewById(R.id.pack_img);
      } // Fine di if
     return(this.img);
    } // Fine del metodo getImg
@@ -30,7 +30,7 @@ public class PackViewCache
    {
     if(this.titolo == null)
      {
-      this.titolo = (TextView) this.view.findViewById(R.id.pack_name);
+      this.titolo = this.view.findViewById(R.id.pack_name);
      } // Fine di if
   return(this.titolo);
   } // Fine del metodo getTvTitolo

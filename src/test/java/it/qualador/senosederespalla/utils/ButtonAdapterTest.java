@@ -42,7 +42,7 @@ public class ButtonAdapterTest
   public void anOpenLevelShowsItsNumberInTheFontWithItsStars()
    {
     View v = adapter.getView(2, null, null);
-    MagicTextView mtv = (MagicTextView) v.findViewById(R.id.button_magico);
+    MagicTextView mtv = v.findViewById(R.id.button_magico);
 
     assertEquals("3", mtv.getText().toString());
     assertNotNull(mtv.getTypeface());
@@ -80,8 +80,8 @@ public class ButtonAdapterTest
   public void aLockedLevelShowsTheLockWithoutTextOrStars()
    {
     View v = adapter.getView(4, null, null);
-    MagicTextView mtv = (MagicTextView) v.findViewById(R.id.button_magico);
-    ImageView lock = (ImageView) v.findViewById(R.id.button_locked);
+    MagicTextView mtv = v.findViewById(R.id.button_magico);
+    ImageView lock = v.findViewById(R.id.button_locked);
 
     assertEquals("", mtv.getText().toString());
     assertEquals(R.drawable.button_lock, risorsa(mtv.getBackground()));
