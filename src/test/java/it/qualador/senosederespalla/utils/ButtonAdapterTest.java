@@ -65,9 +65,9 @@ public class ButtonAdapterTest
   @Test
   public void aViewRecycledFromALockedOrNextLevelShowsAnOpenLevel()
    {
-    for(int dato : new int[] { 4, 5 })
+    for(int posizione : new int[] { 4, 5 })
      {
-      View v = adapter.getView(0, adapter.getView(dato, null, null), null);
+      View v = adapter.getView(0, adapter.getView(posizione, null, null), null);
 
       assertEquals(R.drawable.button_off, risorsa(v.findViewById(R.id.button_magico).getBackground()));
       assertEquals(View.VISIBLE, v.findViewById(R.id.stella_uno).getVisibility());
