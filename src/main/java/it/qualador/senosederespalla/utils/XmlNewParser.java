@@ -100,7 +100,7 @@ public class XmlNewParser {
 				for (final Element risposta : risposte) {
 					final String rispostaText = risposta.text();
 					final boolean isCorretta = risposta.attr("corretta")
-							.equalsIgnoreCase("true") ? true : false;
+							.equalsIgnoreCase("true");
 					listaRisposte.add(new Risposta(rispostaText, isCorretta));
 					Log.e("rispostaText", rispostaText);
 					Log.e("isCorretta", isCorretta + "");
